@@ -1,0 +1,53 @@
+package com.selmeria.oms.service;
+
+import com.selmeria.oms.repository.StatReportRepository;
+
+import java.util.Map;
+
+import javax.annotation.Resource;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.data.domain.Page;
+import org.springframework.data.domain.Pageable;
+import org.springframework.stereotype.Service;
+
+/**
+ * Thin pass-through to report queries. Filters in pars and paging are interpreted entirely by
+ * StatReportRepository, and the logger is not used.
+ */
+@Service
+public class StatReportService {
+	private static Logger logger = LoggerFactory.getLogger(StatReportService.class);
+	@Resource
+	private StatReportRepository statReportRepository;
+
+	public Page<Map<String,Object>> statPopupResult(Map<String, Object> pars,Pageable pageable) {
+		Page<Map<String,Object>> page = statReportRepository.statPopupResult(pars, pageable);
+		return page;
+	}
+	
+	public Page<Map<String,Object>> statCalloutResult(Map<String, Object> pars,Pageable pageable) {
+		Page<Map<String,Object>> page = statReportRepository.statCalloutResult(pars, pageable);
+		return page;
+	}
+	
+	public Page<Map<String,Object>> statClientResult(Map<String, Object> pars, Pageable pageable) {
+		Page<Map<String,Object>> page = statReportRepository.statClientResult(pars, pageable);
+		return page;
+	}
+	
+	public Page<Map<String,Object>> statProjectResult(Map<String, Object> pars, Pageable pageable) {
+		Page<Map<String,Object>> page = statReportRepository.statProjectResult(pars, pageable);
+		return page;
+	}
+
+    /**
+     * Returns the summed project income for the filters as given, possibly null if the repository
+     * finds no rows.
+     */
+    public Long findsumprojectincom(Map<String, Object> pars) {
+        Long allincom = statReportRepository.findsumprojectincom(pars);
+        return allincom;
+    }
+}
