@@ -54,7 +54,7 @@ public class StatReportServiceTest extends ContextTest {
 	private void popup(Workorder workorder, String pushdate) {
 		PopupResult result = new PopupResult();
 		result.setPopupWorkorder(workorder);
-		result.setPushdate(java.sql.Date.valueOf(pushdate));
+		result.setPushdate(java.sql.Timestamp.valueOf(pushdate + " 12:00:00"));
 		result.setValidhits(10);
 		result.setIncome(new BigDecimal("20.00"));
 		persist(result);
