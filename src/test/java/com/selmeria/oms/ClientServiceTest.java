@@ -3,29 +3,15 @@ package com.selmeria.oms;
 import static org.junit.Assert.assertEquals;
 
 import com.selmeria.oms.entity.Client;
-import com.selmeria.oms.service.ClientService;
 
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.domain.Page;
 import org.springframework.data.domain.PageRequest;
 
 public class ClientServiceTest extends ContextTest {
 
-	@Autowired
-	private ClientService clientService;
-
-	private Client client(String name) {
-		Client client = new Client();
-		client.setClientrname(name);
-		client.setDelFlag(0L);
-		clientService.savClient(client);
-		return client;
-	}
 
 	@Test
 	public void softDeletedClientLeavesSearchAndLiveListButStaysInTable() {
@@ -33,10 +19,7 @@ public class ClientServiceTest extends ContextTest {
 		client("别的公司");
 		clientService.deleteClient(new Long[] { c.getId() });
 
-		Map<String, Object> search = new HashMap<String, Object>();
-		search.put("LIKE_clientrname", "测试客户");
-		search.put("EQ_delFlag", "1");
-		Page<Client> page = clientService.searchclientlist(search, new PageRequest(0, 10));
+		Page<Client> page = clientService.searchclientlist(map("LIKE_clientrname", "测试客户", "EQ_delFlag", "1"), new PageRequest(0, 10));
 		assertEquals(2, page.getTotalElements());
 		assertEquals(Arrays.asList(a.getId(), b.getId()), Arrays.asList(page.getContent().get(0).getId(), page.getContent().get(1).getId()));
 		assertEquals("测试客户乙", clientService.findClientone(b.getId()).getClientrname());

@@ -11,7 +11,6 @@ import com.selmeria.oms.service.CompanyService;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -27,12 +26,6 @@ public class CompanyServiceTest extends ContextTest {
 
 	private User op, da, sa;
 	private Company beijing, anhui, shanghai, gone, c1, c2, c3, c4;
-
-	private User user(String name) {
-		User user = new User();
-		user.setUsername(name);
-		return persist(user);
-	}
 
 	private Company company(String name, Company parent, User operate, User data, User sale) {
 		Company company = new Company();
@@ -92,10 +85,8 @@ public class CompanyServiceTest extends ContextTest {
 		assertNull(companyService.findCompanyByName("已删代理"));
 		assertEquals(Integer.valueOf(1), companyService.findCompanyOne(gone.getId()).getDelFlag());
 		assertEquals(2, companyService.findById(Arrays.asList(gone.getId(), c1.getId())).size());
-		Map<String, Object> search = new HashMap<String, Object>();
-		search.put("LIKE_name", "代理");
 		assertEquals(Arrays.asList(beijing.getId(), anhui.getId(), shanghai.getId()),
-				ours(companyService.searchCompany(search, new PageRequest(0, 50)).getContent()));
+				ours(companyService.searchCompany(map("LIKE_name", "代理"), new PageRequest(0, 50)).getContent()));
 	}
 
 	@Test
@@ -119,8 +110,7 @@ public class CompanyServiceTest extends ContextTest {
 
 	@Test
 	public void exportPagedRowsOfOneParent() {
-		Map<String, Object> pars = new HashMap<String, Object>();
-		pars.put("parentCompanyId", String.valueOf(beijing.getId()));
+		Map<String, Object> pars = map("parentCompanyId", String.valueOf(beijing.getId()));
 		List<Map<String, Object>> rows = companyService.exportCompany(pars, new PageRequest(0, 1));
 		assertEquals(Arrays.<Object>asList(c1.getId(), "甲客户", "北京代理", "010-1", "", "", "运营"), new ArrayList<Object>(rows.get(0).values()));
 		assertEquals(1, rows.size());

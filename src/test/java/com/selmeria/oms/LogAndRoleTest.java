@@ -33,12 +33,6 @@ public class LogAndRoleTest extends ContextTest {
 	@Autowired
 	private LogLoginRepository logLoginRepository;
 
-	private User user(String name) {
-		User user = new User();
-		user.setUsername(name);
-		return persist(user);
-	}
-
 	private UserRole userRole(User user, Role role) {
 		UserRole userRole = new UserRole();
 		userRole.setUser(user);

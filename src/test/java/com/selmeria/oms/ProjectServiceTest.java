@@ -6,17 +6,14 @@ import com.selmeria.oms.entity.Client;
 import com.selmeria.oms.entity.CreateProject;
 import com.selmeria.oms.entity.Createworkorder;
 import com.selmeria.oms.entity.Parameter;
-import com.selmeria.oms.service.ClientService;
 import com.selmeria.oms.service.CreateProjectService;
 import com.selmeria.oms.service.CreateworkorderService;
 import com.selmeria.oms.service.ParameterService;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,8 +23,6 @@ import org.springframework.data.domain.PageRequest;
 public class ProjectServiceTest extends ContextTest {
 
 	@Autowired
-	private ClientService clientService;
-	@Autowired
 	private CreateProjectService createProjectService;
 	@Autowired
 	private CreateworkorderService createworkorderService;
@@ -36,14 +31,6 @@ public class ProjectServiceTest extends ContextTest {
 
 	private Client a, b;
 	private CreateProject p1, p2, p3;
-
-	private Client client(String name) {
-		Client client = new Client();
-		client.setClientrname(name);
-		client.setDelFlag(0L);
-		clientService.savClient(client);
-		return client;
-	}
 
 	private CreateProject project(Client client, String name, int year) {
 		CreateProject project = new CreateProject();
@@ -72,17 +59,11 @@ public class ProjectServiceTest extends ContextTest {
 		p3 = project(b, "画像三", 2026);
 	}
 
-	private Map<String, Object> search(String key, Object value) {
-		Map<String, Object> search = new HashMap<String, Object>();
-		search.put(key, value);
-		return search;
-	}
-
 	@Test
 	public void manageProjects() {
 		assertEquals("画像二", createProjectService.findCreateProjectone(p2.getId()).getProjectname());
 		createProjectService.deleteCreateProject(new Long[] { p1.getId() });
-		List<CreateProject> found = createProjectService.searchCreateProject(search("LIKE_projectname", "画像"), new PageRequest(0, 10)).getContent();
+		List<CreateProject> found = createProjectService.searchCreateProject(map("LIKE_projectname", "画像"), new PageRequest(0, 10)).getContent();
 		assertEquals(Arrays.asList(p2, p3), found);
 		assertEquals(Long.valueOf(1), createProjectService.findCreateProjectone(p1.getId()).getDelFlag());
 	}
@@ -112,6 +93,6 @@ public class ProjectServiceTest extends ContextTest {
 		createworkorderService.deleteCreateworkorder(new Long[] { orders[1].getId() });
 		assertEquals("项目工单2", createworkorderService.findCreateworkorderone(orders[2].getId()).getWorkordername());
 		assertEquals(Arrays.asList(orders[0], orders[2]),
-				createworkorderService.searchCreateworkorder(search("EQ_projectid.id", p1.getId()), new PageRequest(0, 10)).getContent());
+				createworkorderService.searchCreateworkorder(map("EQ_projectid.id", p1.getId()), new PageRequest(0, 10)).getContent());
 	}
 }

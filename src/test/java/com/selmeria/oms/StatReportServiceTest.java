@@ -12,7 +12,6 @@ import com.selmeria.oms.service.StatReportService;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -77,14 +76,6 @@ public class StatReportServiceTest extends ContextTest {
 		return client;
 	}
 
-	private Map<String, Object> pars(Object... keysAndValues) {
-		Map<String, Object> pars = new HashMap<String, Object>();
-		for (int i = 0; i < keysAndValues.length; i += 2) {
-			pars.put((String) keysAndValues[i], keysAndValues[i + 1]);
-		}
-		return pars;
-	}
-
 	private Object column(Page<Map<String, Object>> page, String column) {
 		Object[] values = new Object[page.getContent().size()];
 		for (int i = 0; i < values.length; i++) {
@@ -110,7 +101,7 @@ public class StatReportServiceTest extends ContextTest {
 	@Test
 	public void popupResultsPerWorkOrderAndDay() {
 		em.flush();
-		Page<Map<String, Object>> page = statReportService.statPopupResult(pars("startDate", "2026-03-01", "endDate", "2026-03-02", "agentId", a1.getId().toString()), new PageRequest(0, 10));
+		Page<Map<String, Object>> page = statReportService.statPopupResult(map("startDate", "2026-03-01", "endDate", "2026-03-02", "agentId", a1.getId().toString()), new PageRequest(0, 10));
 		assertEquals(2, page.getTotalElements());
 		assertEquals(Arrays.asList("2026-03-01", "2026-03-02"), column(page, "pushdate"));
 		Map<String, Object> row = page.getContent().get(0);
@@ -118,10 +109,10 @@ public class StatReportServiceTest extends ContextTest {
 				Arrays.asList(row.get("name"), row.get("workordername"), row.get("pushtype"), row.get("validhits"), row.get("price"), row.get("income")));
 
 		List<Company> agents = Arrays.asList(a1, a2);
-		page = statReportService.statPopupResult(pars("agentList", agents), new PageRequest(1, 3));
+		page = statReportService.statPopupResult(map("agentList", agents), new PageRequest(1, 3));
 		assertEquals(4, page.getTotalElements());
 		assertEquals(Arrays.asList("报表弹窗乙"), column(page, "workordername"));
-		page = statReportService.statPopupResult(pars("agentList", agents, "workorderId", w1.getId()), new PageRequest(0, 10));
+		page = statReportService.statPopupResult(map("agentList", agents, "workorderId", w1.getId()), new PageRequest(0, 10));
 		assertEquals(3, page.getTotalElements());
 		assertEquals(Arrays.asList("2026-03-01", "2026-03-02", "2026-03-05"), column(page, "pushdate"));
 	}
@@ -137,14 +128,14 @@ public class StatReportServiceTest extends ContextTest {
 		jdbcTemplate.update("INSERT INTO callout.call_record(inventory_id, real_phone, admin_call_state) VALUES (9001, '13900000001', 9103), "
 				+ "(9001, '13900000001', 9101), (9001, '13900000002', 9102), (9001, '13900000003', 9103), (9002, '13900000004', 9102)");
 
-		Page<Map<String, Object>> page = statReportService.statCalloutResult(pars("agentList", Arrays.asList(a1, a2)), new PageRequest(0, 10));
+		Page<Map<String, Object>> page = statReportService.statCalloutResult(map("agentList", Arrays.asList(a1, a2)), new PageRequest(0, 10));
 		assertEquals(2, page.getTotalElements());
 		Map<String, Object> first = page.getContent().get(0).get("workordername").equals("报表外呼甲") ? page.getContent().get(0) : page.getContent().get(1);
 		assertEquals(Arrays.<Object>asList("报表代理甲", "报表代理乙", "2026-04-01", 4L, 3L, "66.67%", "33.33%"), Arrays.asList(first.get("agentname"),
 				first.get("companyname"), first.get("create_date"), first.get("entrynum"), first.get("callnum"), first.get("conrate"), first.get("hoperate")));
 		assertEquals(2, ((Number) first.get("connectnum")).intValue());
 
-		page = statReportService.statCalloutResult(pars("agentId", a2.getId(), "startDate", "2026-04-02", "endDate", "2026-04-02"), new PageRequest(0, 10));
+		page = statReportService.statCalloutResult(map("agentId", a2.getId(), "startDate", "2026-04-02", "endDate", "2026-04-02"), new PageRequest(0, 10));
 		assertEquals(1, page.getTotalElements());
 		assertEquals(Arrays.asList("100.00%"), column(page, "conrate"));
 		assertEquals(Arrays.asList("0.00%"), column(page, "hoperate"));
@@ -157,14 +148,14 @@ public class StatReportServiceTest extends ContextTest {
 		client("收入客户丙", 0);
 		client("收入客户删", 1, 999, 5, 0);
 		em.flush();
-		Page<Map<String, Object>> page = statReportService.statClientResult(pars("year", year), new PageRequest(0, 10));
+		Page<Map<String, Object>> page = statReportService.statClientResult(map("year", year), new PageRequest(0, 10));
 		assertEquals(3, page.getTotalElements());
 		assertEquals(Arrays.asList("收入客户乙", "收入客户甲", "收入客户丙"), column(page, "clientrname"));
 		assertEquals(Arrays.asList(new BigDecimal(300), new BigDecimal(50), new BigDecimal(0)), column(page, "incom"));
-		page = statReportService.statClientResult(pars("year", year, "month", "05"), new PageRequest(0, 10));
+		page = statReportService.statClientResult(map("year", year, "month", "05"), new PageRequest(0, 10));
 		assertEquals(new BigDecimal(50), page.getContent().get(0).get("incom"));
 		assertEquals(new BigDecimal(0), page.getContent().get(2).get("incom"));
-		page = statReportService.statClientResult(pars("clientId", k1.getId()), new PageRequest(0, 10));
+		page = statReportService.statClientResult(map("clientId", k1.getId()), new PageRequest(0, 10));
 		assertEquals(1, page.getTotalElements());
 		assertEquals(Arrays.asList(new BigDecimal(150)), column(page, "incom"));
 	}
@@ -175,18 +166,18 @@ public class StatReportServiceTest extends ContextTest {
 		client("变现客户乙", 0, 300, 6, 0);
 		client("变现客户删", 1, 999, 5, 0);
 		em.flush();
-		Page<Map<String, Object>> page = statReportService.statProjectResult(pars(), new PageRequest(0, 10));
+		Page<Map<String, Object>> page = statReportService.statProjectResult(map(), new PageRequest(0, 10));
 		assertEquals(2, page.getTotalElements());
 		assertEquals(Arrays.asList(50L, 300L), column(page, "projectincom"));
-		assertEquals(Long.valueOf(350), statReportService.findsumprojectincom(pars()));
-		page = statReportService.statProjectResult(pars("year", year - 1), new PageRequest(0, 10));
+		assertEquals(Long.valueOf(350), statReportService.findsumprojectincom(map()));
+		page = statReportService.statProjectResult(map("year", year - 1), new PageRequest(0, 10));
 		assertEquals(Arrays.asList("变现客户甲"), column(page, "clientrname"));
 		assertEquals(Arrays.asList((year - 1) + "-05-15"), column(page, "create_date"));
-		assertEquals(Long.valueOf(100), statReportService.findsumprojectincom(pars("year", year - 1)));
-		page = statReportService.statProjectResult(pars("month", "06"), new PageRequest(0, 10));
+		assertEquals(Long.valueOf(100), statReportService.findsumprojectincom(map("year", year - 1)));
+		page = statReportService.statProjectResult(map("month", "06"), new PageRequest(0, 10));
 		assertEquals(Arrays.asList(300L), column(page, "projectincom"));
 		assertEquals(1, page.getTotalElements());
-		assertEquals(Long.valueOf(300), statReportService.findsumprojectincom(pars("month", "06")));
-		assertEquals(Long.valueOf(0), statReportService.findsumprojectincom(pars("year", 1999)));
+		assertEquals(Long.valueOf(300), statReportService.findsumprojectincom(map("month", "06")));
+		assertEquals(Long.valueOf(0), statReportService.findsumprojectincom(map("year", 1999)));
 	}
 }

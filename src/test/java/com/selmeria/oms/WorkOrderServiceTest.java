@@ -15,8 +15,6 @@ import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,14 +54,6 @@ public class WorkOrderServiceTest extends ContextTest {
 		return workOrderDetailService.saveWorkorderDetail(detail);
 	}
 
-	private Map<String, Object> search(Object... keysAndValues) {
-		Map<String, Object> search = new HashMap<String, Object>();
-		for (int i = 0; i < keysAndValues.length; i += 2) {
-			search.put((String) keysAndValues[i], keysAndValues[i + 1]);
-		}
-		return search;
-	}
-
 	@Before
 	public void rows() {
 		agent = new Company();
@@ -82,7 +72,7 @@ public class WorkOrderServiceTest extends ContextTest {
 		assertEquals("子工单二", workOrderService.findWorkorderById(newer.getId()).getWorkordername());
 		assertEquals(Integer.valueOf(1), workOrderService.findWorkorderById(waiting.getId()).getDel_flag());
 		assertEquals(Arrays.asList(older, newer),
-				workOrderService.searchWorkorder(search("LIKE_workordername", "子工单", "EQ_del_flag", "1"), new PageRequest(0, 10)).getContent());
+				workOrderService.searchWorkorder(map("LIKE_workordername", "子工单", "EQ_del_flag", "1"), new PageRequest(0, 10)).getContent());
 	}
 
 	@Test
@@ -105,7 +95,7 @@ public class WorkOrderServiceTest extends ContextTest {
 		assertEquals(Integer.valueOf(1), workOrderDetailService.findWorkorderdetailById(gone.getId()).getDel_flag());
 		assertEquals(Arrays.asList(call, sms), workOrderDetailService.findByWorkOrderId(parent.getId()));
 		assertEquals(Collections.singletonList(other), workOrderDetailService.findByWorkOrderIdAndSourceId(older.getId(), 1));
-		assertEquals(Collections.singletonList(call), workOrderDetailService.searchWorkorderdetail(search("EQ_workorder.id", parent.getId(),
+		assertEquals(Collections.singletonList(call), workOrderDetailService.searchWorkorderdetail(map("EQ_workorder.id", parent.getId(),
 				"EQ_source_type_id", "1", "LIKE_workorder_detail_name", "电话", "LIKE_remarks", " ", "EQ_del_flag", "1"), new PageRequest(0, 10)).getContent());
 	}
 
@@ -125,6 +115,6 @@ public class WorkOrderServiceTest extends ContextTest {
 		}
 		assertEquals(first.getId(), popupResultService.findPopupResult(popup.getId(), day).getId());
 		assertNull(popupResultService.findPopupResult(popup.getId(), java.sql.Date.valueOf("2026-02-03")));
-		assertEquals(2, popupResultService.searchWorkorder(search("EQ_popupWorkorder.id", newer.getId()), new PageRequest(0, 10)).getTotalElements());
+		assertEquals(2, popupResultService.searchWorkorder(map("EQ_popupWorkorder.id", newer.getId()), new PageRequest(0, 10)).getTotalElements());
 	}
 }
