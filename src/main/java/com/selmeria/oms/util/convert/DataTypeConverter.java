@@ -30,12 +30,11 @@ public class DataTypeConverter implements Converter {
 	}
 
 	@Override
-	@SuppressWarnings("unchecked")
 	public <T> T convert(Class<T> clz, Object sourceVal) {
 		Converter converter = converters.get(clz);
 		if (converter == null) {
 			throw new IllegalArgumentException("No converter for " + clz);
 		}
-		return (T) converter.convert(clz, sourceVal);
+		return converter.convert(clz, sourceVal);
 	}
 }
