@@ -76,7 +76,7 @@ public class ProjectServiceTest extends ContextTest {
 		assertEquals(3, createProjectService.findprojectname(a.getId()).size());
 		assertEquals(Collections.singletonList(p3), createProjectService.findprojectname(b.getId()));
 		assertEquals(Arrays.asList(day, month), createProjectService.finddatasource());
-		assertEquals(new HashSet<Object>(Arrays.asList("2025", "2026")), new HashSet<Object>(createProjectService.findcreate_date(a.getId())));
+		assertEquals(new HashSet<Long>(Arrays.asList(2025L, 2026L)), new HashSet<Long>(createProjectService.findcreate_date(a.getId())));
 	}
 
 	@Test

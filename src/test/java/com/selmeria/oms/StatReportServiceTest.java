@@ -121,19 +121,23 @@ public class StatReportServiceTest extends ContextTest {
 	public void calloutResultsPerWorkOrder() {
 		workorder("报表外呼甲", a1, 1, "2026-04-01", 0);
 		workorder("报表外呼乙", a2, 1, "2026-04-02", 0);
+		workorder("报表外呼甲", a2, 1, "2026-04-01", 1);
 		em.flush();
 		jdbcTemplate.update("INSERT INTO callout.inventory(id, inventory_name, del_flag) VALUES (9001, '报表外呼甲', 0), (9002, '报表外呼乙', 0), (9003, '报表弹窗甲', 0)");
 		jdbcTemplate.update("INSERT INTO callout.inventory_detail(inventory_id) VALUES (9001), (9001), (9001), (9001), (9002), (9002), (9003)");
 		jdbcTemplate.update("INSERT INTO callout.call_state(id, is_connect, name) VALUES (9101, 1, '有意向'), (9102, 1, '已接通'), (9103, 0, '未接通')");
 		jdbcTemplate.update("INSERT INTO callout.call_record(inventory_id, real_phone, admin_call_state) VALUES (9001, '13900000001', 9103), "
-				+ "(9001, '13900000001', 9101), (9001, '13900000002', 9102), (9001, '13900000003', 9103), (9002, '13900000004', 9102)");
+				+ "(9001, '13900000001', 9101), (9001, '13900000002', 9102), (9001, '13900000003', 9103), (9002, '13900000002', 9102)");
 
 		Page<Map<String, Object>> page = statReportService.statCalloutResult(map("agentList", Arrays.asList(a1, a2)), new PageRequest(0, 10));
 		assertEquals(2, page.getTotalElements());
+		assertEquals(2, page.getContent().size());
 		Map<String, Object> first = page.getContent().get(0).get("workordername").equals("报表外呼甲") ? page.getContent().get(0) : page.getContent().get(1);
 		assertEquals(Arrays.<Object>asList("报表代理甲", "报表代理乙", "2026-04-01", 4L, 3L, "66.67%", "33.33%"), Arrays.asList(first.get("agentname"),
 				first.get("companyname"), first.get("create_date"), first.get("entrynum"), first.get("callnum"), first.get("conrate"), first.get("hoperate")));
-		assertEquals(2, ((Number) first.get("connectnum")).intValue());
+		Map<String, Object> second = page.getContent().get(first == page.getContent().get(0) ? 1 : 0);
+		// the phone connected in both inventories counts for each of them
+		assertEquals(Arrays.asList(2, 1), Arrays.asList(((Number) first.get("connectnum")).intValue(), ((Number) second.get("connectnum")).intValue()));
 
 		page = statReportService.statCalloutResult(map("agentId", a2.getId(), "startDate", "2026-04-02", "endDate", "2026-04-02"), new PageRequest(0, 10));
 		assertEquals(1, page.getTotalElements());

@@ -24,6 +24,6 @@ public interface CreateProjectRepository extends JpaRepository<CreateProject, Lo
 		public List<Parameter> finddatasource();
 		
 		//根据client的Id查询CreateProject的创建年份
-		@Query("SELECT DISTINCT DATE_FORMAT(o.createDate,'%Y')  FROM CreateProject o WHERE o.clientid.id=?1 and o.delFlag=0")
+		@Query("SELECT DISTINCT cast(DATE_FORMAT(o.createDate,'%Y') as long)  FROM CreateProject o WHERE o.clientid.id=?1 and o.delFlag=0")
 		public List<Long> findcreate_date(Long id);
 }

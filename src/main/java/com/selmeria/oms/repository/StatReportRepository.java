@@ -219,10 +219,10 @@ public class StatReportRepository {
 		sql.append(" ON ent.inventory_id = cal.inventory_id");
 		sql.append(" LEFT JOIN");
 		sql.append(" (SELECT connect.inventory_id,SUM(connect.con) AS connectnum FROM (");
-		// Each phone counts once as connected if any of its calls connected, so connectnum counts
-		// distinct connected phones.
+		// Each phone counts once per inventory as connected if any of its calls connected, so
+		// connectnum counts distinct connected phones of each inventory.
 		sql.append(" SELECT inventory_id,real_phone,CASE WHEN SUM(is_connect) = 0 THEN 0 ELSE 1 END AS con FROM callout.call_record r LEFT JOIN callout.call_state s ON r.admin_call_state = s.id");
-		sql.append(" WHERE s.is_connect = 1 AND r.inventory_id IN(" + sb.toString() + ") GROUP BY real_phone");
+		sql.append(" WHERE s.is_connect = 1 AND r.inventory_id IN(" + sb.toString() + ") GROUP BY inventory_id,real_phone");
 		sql.append(" )connect GROUP BY connect.inventory_id) AS con");
 		sql.append(" ON ent.inventory_id = con.inventory_id");
 		sql.append(" LEFT JOIN");
@@ -233,7 +233,7 @@ public class StatReportRepository {
 		sql.append(" LEFT JOIN oms.workorder w ON inv.inventory_name = w.workordername");
 		sql.append(" LEFT JOIN oms.company agent ON w.agent_id = agent.id");
 		sql.append(" LEFT JOIN oms.company com ON w.company_id = com.id");
-		sql.append(" WHERE w.workordertype = 1");
+		sql.append(" WHERE w.workordertype = 1 AND w.del_flag = 0");
 
 		// the sub query is embedded four times, so its parameters are bound once per occurrence
 		for(int i = 0; i < 4; i++){
@@ -320,8 +320,8 @@ public class StatReportRepository {
 			sql.append(" AND c.id = ?");
 			params.add(converter.convert(long.class, pars.get("clientId")));
 		}
-		// Rows are grouped by client name, so two clients sharing a name are merged into one row.
-		sql.append(" GROUP BY c.clientrname ORDER BY incom DESC");
+		// Rows are grouped by client, so two clients sharing a name stay two rows.
+		sql.append(" GROUP BY c.id ORDER BY incom DESC, c.id");
 		sql.append(" limit ?,?");
 		params.add(pageable.getPageNumber()*pageable.getPageSize());
 		params.add(pageable.getPageSize());
@@ -380,7 +380,7 @@ public class StatReportRepository {
 			sql.append(" AND c.id = ?");
 			params.add(converter.convert(long.class, pars.get("clientId")));
 		}
-		sql.append(" limit ?,?");
+		sql.append(" ORDER BY p.id limit ?,?");
 		params.add(pageable.getPageNumber()*pageable.getPageSize());
 		params.add(pageable.getPageSize());
 
