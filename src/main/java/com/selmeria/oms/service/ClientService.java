@@ -48,12 +48,12 @@ public class ClientService {
 	 * found are skipped silently.
 	 */
 	public void deleteClient(Long[] ids) {
-		Iterable<Client> clientStates = clientRepository.findAll(Arrays.asList(ids));
-		for (Client clientState : clientStates) {
-			clientState.setDelFlag(1L);
+		Iterable<Client> clients = clientRepository.findAll(Arrays.asList(ids));
+		for (Client client : clients) {
+			client.setDelFlag(1L);
 		}
 		// One batch save for all loaded clients; an empty ids array saves nothing.
-		clientRepository.save(clientStates);
+		clientRepository.save(clients);
 	}
 
 	public List<Client> findsxname() {

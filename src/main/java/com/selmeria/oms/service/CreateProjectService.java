@@ -49,11 +49,11 @@ public class CreateProjectService {
 	 * are ignored.
 	 */
 	public void deleteCreateProject(Long[] ids) {
-		Iterable<CreateProject> createProjectStates = createProjectRepository.findAll(Arrays.asList(ids));
-		for (CreateProject clientState : createProjectStates) {
-			clientState.setDelFlag(1L);
+		Iterable<CreateProject> createProjects = createProjectRepository.findAll(Arrays.asList(ids));
+		for (CreateProject createProject : createProjects) {
+			createProject.setDelFlag(1L);
 		}
-		createProjectRepository.save(createProjectStates);
+		createProjectRepository.save(createProjects);
 	}
 
 	/**

@@ -48,8 +48,8 @@ public class CreateworkorderService {
 	 */
 	public void deleteCreateworkorder(Long[] ids) {
 		Iterable<Createworkorder> createworkorders = createworkorderRepository.findAll(Arrays.asList(ids));
-		for (Createworkorder clientState : createworkorders) {
-			clientState.setDelFlag(1L);
+		for (Createworkorder createworkorder : createworkorders) {
+			createworkorder.setDelFlag(1L);
 		}
 		createworkorderRepository.save(createworkorders);
 	}
