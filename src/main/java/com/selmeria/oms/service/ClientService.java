@@ -31,8 +31,7 @@ public class ClientService {
 		Map<String, SearchFilter> filters = SearchFilter.parse(searchParams);
 		filters.put("delFlag", new SearchFilter("delFlag", Operator.EQ, 0));
 		Specification<Client> spec = DynamicSpecifications.bySearchFilter(filters.values());
-		Page<Client> clientlist= clientRepository.findAll(spec, pageable);
-		return clientlist;
+		return clientRepository.findAll(spec, pageable);
 	}
 
 	public  Client findClientone(Long id) {

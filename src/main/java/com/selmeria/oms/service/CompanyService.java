@@ -46,8 +46,7 @@ public class CompanyService {
 		Map<String, SearchFilter> filters = SearchFilter.parse(searchParams);
 		filters.put("delFlag", new SearchFilter("delFlag", Operator.EQ, 0));
 		Specification<Company> spec = DynamicSpecifications.bySearchFilter(filters.values());
-		Page<Company> customers = companyRepository.findAll(spec, pageable);
-		return customers;
+		return companyRepository.findAll(spec, pageable);
 	}
 	
 	public List<Company> findById(Collection<Long> ids) {
@@ -177,9 +176,8 @@ public class CompanyService {
 		
 		params.add(pageable.getPageNumber() * pageable.getPageSize());
 		params.add(pageable.getPageSize());
-		List<Map<String,Object>> list = jdbcTemplate.query(sql.toString(), params.toArray(),
+		return jdbcTemplate.query(sql.toString(), params.toArray(),
 				new SQLRowMapper());
-		return list;
 	}
 	
 	/**

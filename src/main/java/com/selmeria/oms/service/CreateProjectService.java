@@ -32,8 +32,7 @@ public class CreateProjectService {
 		Map<String, SearchFilter> filters = SearchFilter.parse(searchParams);
 		filters.put("delFlag", new SearchFilter("delFlag", Operator.EQ, 0));
 		Specification<CreateProject> spec = DynamicSpecifications.bySearchFilter(filters.values());
-		Page<CreateProject> createProject= createProjectRepository.findAll(spec, pageable);
-		return createProject;
+		return createProjectRepository.findAll(spec, pageable);
 	}
 
 	public  CreateProject findCreateProjectone(Long id) {

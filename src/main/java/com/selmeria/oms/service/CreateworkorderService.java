@@ -30,8 +30,7 @@ public class CreateworkorderService {
 		Map<String, SearchFilter> filters = SearchFilter.parse(searchParams);
 		filters.put("delFlag", new SearchFilter("delFlag", Operator.EQ, 0));
 		Specification<Createworkorder> spec = DynamicSpecifications.bySearchFilter(filters.values());
-		Page<Createworkorder> createworkorder=createworkorderRepository.findAll(spec, pageable);
-		return createworkorder;
+		return createworkorderRepository.findAll(spec, pageable);
 	}
 
 	public  Createworkorder findCreateworkorderone(Long id) {

@@ -33,8 +33,7 @@ public class LogVisitorService {
 	 */
 	public Page<LogVisitor> findLogVisitor(Collection<SearchFilter> filters, Pageable pageable) {
 		Specification<LogVisitor> specification = DynamicSpecifications.bySearchFilter(filters);
-		Page<LogVisitor> page = logVisitorRepository.findAll(specification, pageable);
-		return page;
+		return logVisitorRepository.findAll(specification, pageable);
 	}
 	
 	/**

@@ -23,14 +23,12 @@ public class ParameterService {
 	private ParameterRepository parameterRepository;
 	
 	public List<Parameter> findParameterListByType(String type) {
-		List<Parameter> parameterList = parameterRepository.findParameterListByType(type);
-		return parameterList;
+		return parameterRepository.findParameterListByType(type);
 	}
 	
 	public Page<Parameter> searchParameter(Collection<SearchFilter> filters, Pageable pageable) {
 		Specification<Parameter> specification = DynamicSpecifications.bySearchFilter(filters);
-		Page<Parameter> parameters = parameterRepository.findAll(specification, pageable);
-		return parameters;
+		return parameterRepository.findAll(specification, pageable);
 	}
 	
 	public Parameter findParameterOne(Long id) {

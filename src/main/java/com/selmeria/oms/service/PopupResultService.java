@@ -31,8 +31,7 @@ public class PopupResultService {
 	public Page<PopupResult> searchWorkorder(Map<String, Object> searchParams, Pageable pageable) {
 		Map<String, SearchFilter> filters = SearchFilter.parse(searchParams);
 		Specification<PopupResult> spec = DynamicSpecifications.bySearchFilter(filters.values());
-		Page<PopupResult> popupResult= popupResultRepository.findAll(spec, pageable);
-		return popupResult;
+		return popupResultRepository.findAll(spec, pageable);
 	}
 	
 	/**

@@ -23,23 +23,19 @@ public class StatReportService {
 	private StatReportRepository statReportRepository;
 
 	public Page<Map<String,Object>> statPopupResult(Map<String, Object> pars,Pageable pageable) {
-		Page<Map<String,Object>> page = statReportRepository.statPopupResult(pars, pageable);
-		return page;
+		return statReportRepository.statPopupResult(pars, pageable);
 	}
 	
 	public Page<Map<String,Object>> statCalloutResult(Map<String, Object> pars,Pageable pageable) {
-		Page<Map<String,Object>> page = statReportRepository.statCalloutResult(pars, pageable);
-		return page;
+		return statReportRepository.statCalloutResult(pars, pageable);
 	}
 	
 	public Page<Map<String,Object>> statClientResult(Map<String, Object> pars, Pageable pageable) {
-		Page<Map<String,Object>> page = statReportRepository.statClientResult(pars, pageable);
-		return page;
+		return statReportRepository.statClientResult(pars, pageable);
 	}
 	
 	public Page<Map<String,Object>> statProjectResult(Map<String, Object> pars, Pageable pageable) {
-		Page<Map<String,Object>> page = statReportRepository.statProjectResult(pars, pageable);
-		return page;
+		return statReportRepository.statProjectResult(pars, pageable);
 	}
 
     /**
@@ -47,7 +43,6 @@ public class StatReportService {
      * finds no rows.
      */
     public Long findsumprojectincom(Map<String, Object> pars) {
-        Long allincom = statReportRepository.findsumprojectincom(pars);
-        return allincom;
+        return statReportRepository.findsumprojectincom(pars);
     }
 }

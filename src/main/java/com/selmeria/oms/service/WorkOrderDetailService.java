@@ -39,8 +39,7 @@ public class WorkOrderDetailService {
         // key; deleted rows never appear in results.
         filters.put("del_flag", new SearchFilter("del_flag", SearchFilter.Operator.EQ, 0));
         Specification<Workorder_detail> spec = DynamicSpecifications.bySearchFilter(filters.values());
-        Page<Workorder_detail> workorderdetails = workOrderDetailRepository.findAll(spec,pageable);
-        return workorderdetails;
+        return workOrderDetailRepository.findAll(spec,pageable);
     }
 
 

@@ -38,8 +38,7 @@ public class WorkOrderService {
         // del_flag 0 are paged.
         filters.put("del_flag", new SearchFilter("del_flag", SearchFilter.Operator.EQ, 0));
         Specification<Workorder> spec = DynamicSpecifications.bySearchFilter(filters.values());
-        Page<Workorder> workorder = workOrderRepository.findAll(spec, pageable);
-        return workorder;
+        return workOrderRepository.findAll(spec, pageable);
     }
 
     /**
