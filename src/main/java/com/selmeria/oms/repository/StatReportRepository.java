@@ -150,8 +150,7 @@ public class StatReportRepository {
 			sql.append(" AND w.id = ? ");
 			params.add(converter.convert(long.class, pars.get("workorderId")));
 		}
-		int total = jdbcTemplate.queryForInt(sql.toString(), params.toArray());
-		return total;
+		return jdbcTemplate.queryForInt(sql.toString(), params.toArray());
 	}
 
     /**
@@ -288,8 +287,7 @@ public class StatReportRepository {
 			sql.append(") ");
 		}
 
-		int total = jdbcTemplate.queryForInt(sql.toString(), params.toArray());
-		return total;
+		return jdbcTemplate.queryForInt(sql.toString(), params.toArray());
 	}
 
     /**
@@ -348,8 +346,7 @@ public class StatReportRepository {
 			sql.append(" AND c.id = ?");
 			params.add(converter.convert(long.class, pars.get("clientId")));
 		}
-		int total = jdbcTemplate.queryForInt(sql.toString(), params.toArray());
-		return total;
+		return jdbcTemplate.queryForInt(sql.toString(), params.toArray());
 	}
 
 	/**
@@ -416,8 +413,7 @@ public class StatReportRepository {
 			sql.append(" AND DATE_FORMAT(p.create_date,'%m') =  ?");
 			params.add(pars.get("month").toString());
 		}
-		int total = jdbcTemplate.queryForInt(sql.toString(), params.toArray());
-		return total;
+		return jdbcTemplate.queryForInt(sql.toString(), params.toArray());
 	}
 	
 	/**
@@ -427,7 +423,6 @@ public class StatReportRepository {
      */
 	public Long findsumprojectincom(Map<String, Object> pars) {
 		List<Object> params = new ArrayList<>();
-		DataTypeConverter.instance();
 		
 		StringBuffer sql = new StringBuffer();
 		// The CASE turns an empty sum into 0, so the result is never null.
@@ -444,8 +439,7 @@ public class StatReportRepository {
 			params.add(pars.get("month").toString());
 		}
 
-		Long total = jdbcTemplate.queryForLong(sql.toString(), params.toArray());
-		return total;
+		return jdbcTemplate.queryForLong(sql.toString(), params.toArray());
 	}
 	
 	/**
