@@ -116,8 +116,8 @@ public class StatReportRepository {
 		List<Object> params = new ArrayList<>();
 		Converter converter = DataTypeConverter.instance();
 		StringBuffer sql = new StringBuffer();
-		// This count omits the company join and the workorderId filter but repeats the date and
-		// agent filters; the date clauses widen to the start and end of the given days.
+		// This count omits the company join but repeats the date, agent and workorderId filters;
+		// the date clauses widen to the start and end of the given days.
 		sql.append("SELECT count(*) FROM popup_result p LEFT JOIN workorder w ON w.id = p.popupid WHERE w.del_flag = 0");
 		if(pars.get("startDate") != null){
 			sql.append(" AND p.pushdate >= ? ");

@@ -82,8 +82,6 @@ public class CompanyService {
 	public List<Company> findCompanyListByParent(final User user){
 		final List<Company> companyArrayList = new ArrayList<Company>();
 		String sql = "SELECT a.id,a.name FROM company a WHERE a.del_flag = 0";
-		// The ids are Long, so == compares boxed values; it holds here only while getId() returns
-		// a value in the small-integer cache range.
 		if(user.getRole().getId() == 2l) {
 			// The user id is concatenated into the SQL rather than bound; it is a numeric id, so
 			// the string holds only digits.

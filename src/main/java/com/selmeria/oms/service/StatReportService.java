@@ -39,8 +39,8 @@ public class StatReportService {
 	}
 
     /**
-     * Returns the summed project income for the filters as given, possibly null if the repository
-     * finds no rows.
+     * Returns the summed project income for the filters as given, 0 if the repository finds no
+     * rows.
      */
     public Long findsumprojectincom(Map<String, Object> pars) {
         return statReportRepository.findsumprojectincom(pars);

@@ -19,8 +19,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.stereotype.Service;
 
 /**
- * Work order detail service; deletion is by flag only, and only the paged search filters on that
- * flag.
+ * Work order detail service; deletion is by flag only, and every finder but
+ * findWorkorderdetailById filters on that flag.
  */
 @Service
 public class WorkOrderDetailService {

@@ -67,7 +67,7 @@ public class WorkOrderService {
 
     }
     /**
-     * Both finders return rows regardless of del_flag, unlike searchWorkorder.
+     * Both finders return only rows with del_flag 0, like searchWorkorder.
      */
     public List<Workorder> findByParentId(Long id) {
         return workOrderRepository.findByParentId(id);
